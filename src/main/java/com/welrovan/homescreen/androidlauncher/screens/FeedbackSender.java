@@ -1,0 +1,42 @@
+package com.welrovan.homescreen.androidlauncher.screens;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+
+import com.welrovan.homescreen.androidlauncher.R;
+
+/**
+ * Rating callback that opens a mail composer with the feedback text. The rating value is not
+ * included in the mail.
+ */
+class FeedbackSender implements com.c.a.a.c_2 {
+    final HomeActivity activity;
+
+    FeedbackSender(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(float rating, String feedback) {
+        // Any exception, such as no app handling SENDTO, is dropped and the user sees nothing.
+        try {
+            String mailto = "mailto:feedback@launcher.example" ;
+            //open mail compose
+            Uri uri = Uri.parse(mailto);
+            // SENDTO with a mailto URI limits the handlers to mail apps.
+            Intent mailIntent = new Intent(Intent.ACTION_SENDTO, uri);
+            mailIntent.putExtra(Intent.EXTRA_SUBJECT, this.activity.getResources().getString(R.string.app_name));
+            // The version stays empty if the package lookup fails.
+            String version = "";
+            try {
+                version = this.activity.getPackageManager().getPackageInfo(this.activity.getPackageName(), 0).versionName;
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
+            mailIntent.putExtra(Intent.EXTRA_TEXT, feedback + "\n\nApp Version: " + version + " : \n\n");
+            this.activity.startActivity(mailIntent);
+        } catch(Exception e) {
+        }
+    }
+}
