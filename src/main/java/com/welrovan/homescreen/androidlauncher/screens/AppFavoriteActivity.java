@@ -56,12 +56,12 @@ public class AppFavoriteActivity extends AppCompatActivity implements View.OnCli
         layout=findViewById(R.id.rll_native_banner);
         labelStore = new LabelStore();
         rcv_List_App = findViewById(R.id.rcv_list_app);
-        apps = AppLoader.get(this).getAllApps();
+        apps = AppLoader.getInstance(this).getAllApps();
         for (int i = 0; i < apps.size(); i++) {
             apps.get(i).setChoose(false);
         }
         floatingActionButton = findViewById(R.id.floating_view);
-        lables = labelStore.loadLabels(this);
+        lables = labelStore.getQuickList(this);
 
         if (lables != null && lables.size() > 0) {
             Log.e("xxxxxx", "initView:AppFavoriteActivity " + lables.size());
@@ -76,7 +76,7 @@ public class AppFavoriteActivity extends AppCompatActivity implements View.OnCli
 
 
         adapter = new AppAdapter(apps, this, labelStore);
-        adapter.setAppsChangeListener(this);
+        adapter.setListener(this);
         rcv_List_App.setLayoutManager(new GridLayoutManager(this, 4));
         rcv_List_App.setAdapter(adapter);
         imgBack = findViewById(R.id.img_back);
@@ -167,7 +167,7 @@ public class AppFavoriteActivity extends AppCompatActivity implements View.OnCli
                 applyFavorites();
                 break;
             case R.id.img_delete:
-                lables = labelStore.loadLabels(this);
+                lables = labelStore.getQuickList(this);
                 if (adapter != null && lables != null) {
                     lables.clear();
                     labelStore.saveLabels(this, lables);

@@ -83,7 +83,7 @@ public class ListAppActivity extends AppCompatActivity implements View.OnClickLi
                     // Matching is by package name. A saved package with no matching app marks
                     // nothing, and a duplicate label marks the same app again with no further
                     // effect.
-                    if (labels.get(i).getA().equals(apps.get(j).getPackageName())) {
+                    if (labels.get(i).getPackageName().equals(apps.get(j).getPackageName())) {
                         apps.get(j).setChoose(true);
                     }
                 }

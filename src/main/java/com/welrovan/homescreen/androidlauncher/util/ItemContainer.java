@@ -1,0 +1,8 @@
+package com.welrovan.homescreen.androidlauncher.util;
+
+/**
+ * Where a stored item lives.
+ */
+public enum ItemContainer {
+    Desktop
+}
