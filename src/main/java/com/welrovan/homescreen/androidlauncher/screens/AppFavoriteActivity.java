@@ -85,7 +85,7 @@ public class AppFavoriteActivity extends AppCompatActivity implements View.OnCli
         imgBack.setOnClickListener(this);
         imgDelete.setOnClickListener(this);
         layoutManager = new GridLayoutManager(this, 1);
-        AdManager.loadNativeBanner(this,layout);
+        AdManager.loadNativeAd(this,layout);
     }
 
     public void applyFavorites() {

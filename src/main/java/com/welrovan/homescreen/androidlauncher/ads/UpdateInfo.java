@@ -1,0 +1,4 @@
+package com.welrovan.homescreen.androidlauncher.ads;
+
+class UpdateInfo {
+}

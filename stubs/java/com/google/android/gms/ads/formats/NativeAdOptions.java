@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK's NativeAdOptions: the ad service is not rebuilt here.
+package com.google.android.gms.ads.formats;
+
+public class NativeAdOptions {
+    public static class Builder {
+        public NativeAdOptions build() {
+            return new NativeAdOptions();
+        }
+    }
+}
