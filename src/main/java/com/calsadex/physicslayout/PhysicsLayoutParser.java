@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import org.a.d.c_2;
+import org.jbox2d.dynamics.BodyType;
 
 public class PhysicsLayoutParser {
 
@@ -41,15 +41,15 @@ public class PhysicsLayoutParser {
     // body type and fixed rotation of the body definition
     private static void parseBody(TypedArray ta, h params) {
         if (ta.hasValue(PhysicsLayoutStyleable.Physics_Layout_layout_bodyType)) {
-            // The stored int is used as an index into c_2.values(), so the attribute's values must
+            // The stored int is used as an index into BodyType.values(), so the attribute's values must
             // follow that constant order.
-            final int type = ta.getInt(PhysicsLayoutStyleable.Physics_Layout_layout_bodyType, c_2.DYNAMIC.ordinal());
-            params.c.a = c_2.values()[type];
+            final int type = ta.getInt(PhysicsLayoutStyleable.Physics_Layout_layout_bodyType, BodyType.DYNAMIC.ordinal());
+            params.c.type = BodyType.values()[type];
         }
         if (ta.hasValue(PhysicsLayoutStyleable.Physics_Layout_layout_fixedRotation)) {
             final boolean isRotationFixed = ta.getBoolean(PhysicsLayoutStyleable.Physics_Layout_layout_fixedRotation,
                     false);
-            params.c.k = isRotationFixed;
+            params.c.fixedRotation = isRotationFixed;
         }
     }
 
@@ -57,15 +57,15 @@ public class PhysicsLayoutParser {
     private static void parseMaterial(TypedArray ta, h params) {
         if (ta.hasValue(PhysicsLayoutStyleable.Physics_Layout_layout_friction)) {
             final float friction = ta.getFloat(PhysicsLayoutStyleable.Physics_Layout_layout_friction, -1f);
-            params.b.c = friction;
+            params.b.friction = friction;
         }
         if (ta.hasValue(PhysicsLayoutStyleable.Physics_Layout_layout_restitution)) {
             final float resititution = ta.getFloat(PhysicsLayoutStyleable.Physics_Layout_layout_restitution, -1f);
-            params.b.d = resititution;
+            params.b.restitution = resititution;
         }
         if (ta.hasValue(PhysicsLayoutStyleable.Physics_Layout_layout_density)) {
             final float density = ta.getFloat(PhysicsLayoutStyleable.Physics_Layout_layout_density, -1f);
-            params.b.e = density;
+            params.b.density = density;
         }
     }
 }

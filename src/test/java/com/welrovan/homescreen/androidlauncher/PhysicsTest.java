@@ -1,0 +1,77 @@
+package com.welrovan.homescreen.androidlauncher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.calsadex.physicslayout.PhysicsLayout;
+import com.calsadex.physicslayout.PhysicsLayoutIds;
+import com.calsadex.physicslayout.PhysicsLayoutParser;
+import com.calsadex.physicslayout.h;
+
+import org.jbox2d.dynamics.Body;
+import org.jbox2d.dynamics.BodyType;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhysicsTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    private void frames(PhysicsLayout layout, int count) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 800, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < count; i++) {
+            layout.draw(canvas);
+        }
+    }
+
+    @Test
+    public void childrenFallInsideTheBoundsAndCanBeThrown() {
+        PhysicsLayout layout = new PhysicsLayout(activity);
+        View[] views = {new View(activity), new View(activity)};
+        layout.addView(views[0], new FrameLayout.LayoutParams(60, 60));
+        layout.addView(views[1], new FrameLayout.LayoutParams(60, 60, android.view.Gravity.END));
+        layout.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        layout.layout(0, 0, 400, 800);
+
+        frames(layout, 30);
+        assertTrue(views[0].getY() > 1);
+        frames(layout, 600);
+        for (View view : views) {
+            assertTrue(view.getX() >= -1 && view.getX() <= 341);
+            assertTrue(view.getY() >= 735 && view.getY() <= 741);
+        }
+
+        Body body = (Body) views[1].getTag(PhysicsLayoutIds.physics_layout_body_tag);
+        float before = body.getLinearVelocity().y;
+        layout.getPhysics().c();
+        assertTrue(body.getLinearVelocity().y < before - 1);
+        frames(layout, 10);
+        assertTrue(views[1].getY() < 735);
+    }
+
+    @Test
+    public void parserReadsSetAttributesAndKeepsDefaults() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.layout_shape, "circle")
+                .addAttribute(R.attr.layout_circleRadius, "24px")
+                .addAttribute(R.attr.layout_bodyType, "statik")
+                .addAttribute(R.attr.layout_friction, "0.9")
+                .build();
+        h config = PhysicsLayoutParser.parse(activity, attrs);
+        assertEquals(h.CIRCLE, config.a);
+        assertEquals(24f, config.d, 0f);
+        assertEquals(BodyType.STATIC, config.c.type);
+        assertEquals(0.9f, config.b.friction, 0f);
+        assertEquals(h.a().b.restitution, config.b.restitution, 0f);
+    }
+}
