@@ -56,15 +56,15 @@ public class AppShortcutReceiver extends BroadcastReceiver {
         } else {
             item = Item.newShortcutItem(shortcutIntent, icon, appName);
         }
-        Point point = ((ContainerCell) HomeActivity.holder.getLauncher().getDesktop().getPages()
-                .get(HomeActivity.holder.getLauncher().getDesktop().getCurrentItem())).findFreeSpace();
+        Point point = ((ContainerCell) HomeActivity.launcher.getDesktop().getPages()
+                .get(HomeActivity.launcher.getDesktop().getCurrentItem())).findFreeSpace();
         if (point == null) {
-            ToastHelper.show(HomeActivity.holder.getLauncher(), R.string.toast_not_enough_space);
+            ToastHelper.show(HomeActivity.launcher, R.string.toast_not_enough_space);
         } else {
             item.setX(point.x);
             item.setY(point.y);
-            HomeActivity.db.saveItem(item, HomeActivity.holder.getLauncher().getDesktop().getCurrentItem(), ItemContainer.Desktop);
-            HomeActivity.holder.getLauncher().getDesktop().addItemToPage(item, HomeActivity.holder.getLauncher().getDesktop().getCurrentItem());
+            HomeActivity.db.saveItem(item, HomeActivity.launcher.getDesktop().getCurrentItem(), ItemContainer.Desktop);
+            HomeActivity.launcher.getDesktop().addItemToPage(item, HomeActivity.launcher.getDesktop().getCurrentItem());
             Log.d(this.getClass().toString(), "shortcut installed");
         }
     }

@@ -1,5 +1,6 @@
 package com.welrovan.homescreen.androidlauncher.screens;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.app.AppCompatActivity;
@@ -20,7 +21,7 @@ import com.welrovan.homescreen.androidlauncher.util.ContainerType;
 import com.welrovan.homescreen.androidlauncher.util.ItemFactory;
 import com.welrovan.homescreen.androidlauncher.core.AppRepository;
 import com.welrovan.homescreen.androidlauncher.ads.LabelStore;
-import com.welrovan.homescreen.androidlauncher.itemview.ItemActionListener;
+import com.welrovan.homescreen.androidlauncher.viewutil.ItemActionListener;
 import com.welrovan.homescreen.androidlauncher.itemview.ListItemBuilder;
 import com.welrovan.homescreen.androidlauncher.models.App;
 import com.welrovan.homescreen.androidlauncher.models.Item;
@@ -88,6 +89,21 @@ public class AppFavoriteActivity extends AppCompatActivity implements View.OnCli
         AdManager.loadNativeAd(this,layout);
     }
 
+    /**
+     * One row of the home screen's favourites panel; a long press puts the app on the desktop.
+     */
+    static ListItemBuilder favoriteRow(Context context, App app, View.OnClickListener onClick) {
+        return new ListItemBuilder(app.getIcon(), app.getLabel())
+                .withIconSize(context, 50)
+                .withTextColor(-1)
+                .withLabelSetting(AppRepository.getSettings().getDrawerLabelSetting())
+                .withIconPadding(context, 8)
+                .withTextGravity(Gravity.CENTER_VERTICAL | Gravity.CENTER).withIconGravity(Gravity.TOP)
+                .withBold(false)
+                .withOnClickListener(onClick)
+                .withItemListener(ItemFactory.createListener(Item.newAppItem(app), ContainerType.DRAWER, null));
+    }
+
     public void applyFavorites() {
         if (choose_Apps != null && choose_Apps.size() > 0) {
             if (lables != null) {
@@ -106,16 +122,7 @@ public class AppFavoriteActivity extends AppCompatActivity implements View.OnCli
             ArrayList<ListItemBuilder> list = new ArrayList<>();
             for (int i = 0; i < choose_Apps.size(); i++) {
                 App app = choose_Apps.get(i);
-                final ListItemBuilder builder = new ListItemBuilder(app.getIcon(), app.getLabel())
-                        .withIconSize(this, 50)
-                        .withTextColor(-1)
-                        .withLabelSetting(AppRepository.getSettings().getDrawerLabelSetting())
-                        .withIconPadding(this, 8)
-                        .withTextGravity(Gravity.CENTER_VERTICAL | Gravity.CENTER).withIconGravity(Gravity.TOP)
-                        .withBold(false)
-                        .withOnClickListener(new AppFavoriteClickListener(this, app))
-                        .withItemListener(ItemFactory.createListener(Item.newAppItem(app), ContainerType.DRAWER, null));
-                list.add(builder);
+                list.add(favoriteRow(this, app, new AppFavoriteClickListener(this, app)));
             }
             itemAdapter.setItems(list);
             HomeActivity.favoritesPanel.getRecyclerView().setAdapter(itemAdapter);

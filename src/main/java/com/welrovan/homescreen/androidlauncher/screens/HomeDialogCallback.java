@@ -2,7 +2,7 @@ package com.welrovan.homescreen.androidlauncher.screens;
 
 import android.support.annotation.NonNull;
 
-class HomeDialogCallback implements com.afollestad.materialdialogs.x {
+class HomeDialogCallback implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     final HomeActivity activity;
 
     HomeDialogCallback(HomeActivity activity) {
@@ -10,7 +10,7 @@ class HomeDialogCallback implements com.afollestad.materialdialogs.x {
     }
 
     @Override
-    public void a(@NonNull com.afollestad.materialdialogs.j dialog, @NonNull com.afollestad.materialdialogs.e_2 which) {
+    public void onClick(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
         // which is ignored, so any button routed here confirms the pending desktop action.
         activity.getDesktop().confirmAction();
     }

@@ -46,6 +46,10 @@ public class AppSettings {
         prefs.edit().putBoolean(key(R.string.pref_key__minibar_enable), enabled).apply();
     }
 
+    public boolean getMinibarEnabled() {
+        return prefs.getBoolean(key(R.string.pref_key__minibar_enable), true);
+    }
+
     public boolean getDrawerLabelSetting() {
         return prefs.getBoolean(key(R.string.pref_key__drawer_show_label), true);
     }
