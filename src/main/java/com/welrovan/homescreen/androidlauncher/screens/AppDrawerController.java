@@ -12,7 +12,7 @@ import com.welrovan.homescreen.androidlauncher.viewutil.ItemViewFactory;
 /**
  * The app drawer: a grid of every app over the home screen.
  */
-class AppDrawerController {
+public class AppDrawerController {
     private final HomeActivity activity;
     private final View drawer;
     private final GridLayout grid;
@@ -23,7 +23,7 @@ class AppDrawerController {
         this.grid = grid;
     }
 
-    void reloadApps() {
+    public void reloadApps() {
         grid.removeAllViews();
         for (App app : AppLoader.getInstance(activity).getAllApps()) {
             View view = ItemViewFactory.createItemView(activity, null, ContainerType.DRAWER, Item.newAppItem(app));
@@ -35,7 +35,7 @@ class AppDrawerController {
         }
     }
 
-    void open() {
+    public void open() {
         reloadApps();
         drawer.setVisibility(View.VISIBLE);
     }

@@ -10,10 +10,10 @@ import com.welrovan.homescreen.androidlauncher.R;
  * Rating callback that opens a mail composer with the feedback text. The rating value is not
  * included in the mail.
  */
-class FeedbackSender implements com.c.a.a.c_2 {
+public class FeedbackSender implements com.c.a.a.c_2 {
     final HomeActivity activity;
 
-    FeedbackSender(HomeActivity activity) {
+    public FeedbackSender(HomeActivity activity) {
         this.activity = activity;
     }
 

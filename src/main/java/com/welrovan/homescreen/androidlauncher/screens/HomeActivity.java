@@ -11,7 +11,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ArrayAdapter;
 import android.widget.GridLayout;
+import android.widget.ListView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -24,9 +26,11 @@ import com.welrovan.homescreen.androidlauncher.models.App;
 import com.welrovan.homescreen.androidlauncher.models.Item;
 import com.welrovan.homescreen.androidlauncher.models.Lable;
 import com.welrovan.homescreen.androidlauncher.receivers.LauncherEventReceiver;
+import com.welrovan.homescreen.androidlauncher.util.ActionItem;
 import com.welrovan.homescreen.androidlauncher.util.AppLoader;
 import com.welrovan.homescreen.androidlauncher.util.ContainerType;
 import com.welrovan.homescreen.androidlauncher.util.ItemContainer;
+import com.welrovan.homescreen.androidlauncher.util.LauncherActions;
 import com.welrovan.homescreen.androidlauncher.viewutil.ItemActionListener;
 import com.welrovan.homescreen.androidlauncher.viewutil.ItemViewFactory;
 import com.welrovan.homescreen.androidlauncher.widget.Desktop;
@@ -166,9 +170,17 @@ public class HomeActivity extends BaseActivity implements ItemActionListener {
     }
 
     /**
-     * The minibar drawer can only be opened while the minibar is on.
+     * Fills the minibar with the chosen actions; its drawer opens only while the minibar is on.
      */
     public void updateMinibar() {
+        ArrayList<ActionItem> actions = LauncherActions.enabled(settings);
+        List<String> labels = new ArrayList<>();
+        for (ActionItem action : actions) {
+            labels.add(getString(action.label));
+        }
+        ListView minibar = findViewById(R.id.minibar);
+        minibar.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, labels));
+        minibar.setOnItemClickListener(new DrawerItemClickListener(this, actions));
         drawerLayout.setDrawerLockMode(settings.getMinibarEnabled()
                 ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
     }

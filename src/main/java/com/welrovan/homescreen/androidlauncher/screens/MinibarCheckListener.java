@@ -23,10 +23,10 @@ class MinibarCheckListener implements CompoundButton.OnCheckedChangeListener {
         AppSettings.get().setMinibarEnabled(checked);
 
         // The launcher is null when HomeActivity is not running; then only the setting is saved.
-        if (HomeActivity.Companion.getLauncher() != null) {
-            HomeActivity.Companion.getLauncher().updateMinibar();
+        if (HomeActivity.launcher != null) {
+            HomeActivity.launcher.updateMinibar();
             // A disabled minibar locks the drawer closed so it cannot be swiped open.
-            HomeActivity.Companion.getLauncher().getDrawerLayout().setDrawerLockMode(!checked ? DrawerLayout.LOCK_MODE_LOCKED_CLOSED : DrawerLayout.LOCK_MODE_UNLOCKED);
+            HomeActivity.launcher.getDrawerLayout().setDrawerLockMode(!checked ? DrawerLayout.LOCK_MODE_LOCKED_CLOSED : DrawerLayout.LOCK_MODE_UNLOCKED);
         }
     }
 }

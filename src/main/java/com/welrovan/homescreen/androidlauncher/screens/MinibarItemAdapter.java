@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * One list row per minibar action, together with whether that action is selected.
  */
-public class MinibarItemAdapter extends com.mikepenz.fastadapter.b.a_2 {
+public class MinibarItemAdapter extends com.mikepenz.fastadapter.items.AbstractItem {
 
     public final ActionItem item;
     /**
