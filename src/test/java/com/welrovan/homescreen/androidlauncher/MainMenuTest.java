@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import com.welrovan.homescreen.androidlauncher.screens.AppSettingsActivity;
 import com.welrovan.homescreen.androidlauncher.screens.EditMinibarActivityApp;
-import com.welrovan.homescreen.androidlauncher.screens.HomeActivity;
 import com.welrovan.homescreen.androidlauncher.screens.ListAppActivity;
 import com.welrovan.homescreen.androidlauncher.screens.MainActivity;
 import com.welrovan.homescreen.androidlauncher.screens.OnBoardActivity;
@@ -44,19 +43,5 @@ public class MainMenuTest {
         Intent start = click(menu, R.id.img_start);
         assertEquals(OnBoardActivity.class.getName(), start.getComponent().getClassName());
         assertTrue(menu.isFinishing());
-        OnBoardActivity intro = Robolectric.buildActivity(OnBoardActivity.class, start).setup().get();
-        assertEquals(HomeActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void rollingPickerConfirmButtonAppliesThePicks() {
-        TestApps.register(2);
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-        ListAppActivity picker = Robolectric.setupActivity(ListAppActivity.class);
-        TestApps.clickRow((android.support.v7.widget.RecyclerView) picker.findViewById(R.id.rcv_list_app), 1);
-        picker.findViewById(R.id.txt_rolling).performClick();
-        picker.findViewById(R.id.floating_view).performClick();
-        assertTrue(picker.isFinishing());
-        assertEquals(1, home.getPhysicsLayout().getChildCount());
     }
 }

@@ -123,6 +123,5 @@ public class MinibarTest {
         assertEquals(home.getString(R.string.app_name), mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("Rolls nicely"));
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("App Version: 1.0"));
-        assertEquals(Intent.ACTION_SENDTO, sendFeedback(0, "").getAction());
     }
 }

@@ -38,7 +38,7 @@ public class PhysicsTest {
         PhysicsLayout layout = new PhysicsLayout(activity);
         View[] views = {new View(activity), new View(activity)};
         layout.addView(views[0], new FrameLayout.LayoutParams(60, 60));
-        layout.addView(views[1], new FrameLayout.LayoutParams(60, 60, android.view.Gravity.END));
+        layout.addView(views[1], new FrameLayout.LayoutParams(60, 60, android.view.Gravity.CENTER_HORIZONTAL));
         layout.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         layout.layout(0, 0, 400, 800);
@@ -53,10 +53,11 @@ public class PhysicsTest {
 
         Body body = (Body) views[1].getTag(PhysicsLayoutIds.physics_layout_body_tag);
         float before = body.getLinearVelocity().y;
+        float rest = views[1].getY();
         layout.getPhysics().c();
         assertTrue(body.getLinearVelocity().y < before - 1);
         frames(layout, 10);
-        assertTrue(views[1].getY() < 735);
+        assertTrue(views[1].getY() < rest - 3);
     }
 
     @Test

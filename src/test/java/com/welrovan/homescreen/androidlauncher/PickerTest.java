@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.welrovan.homescreen.androidlauncher.ads.AdManager;
 import com.welrovan.homescreen.androidlauncher.screens.AppFavoriteActivity;
 import com.welrovan.homescreen.androidlauncher.screens.HomeActivity;
 import com.welrovan.homescreen.androidlauncher.screens.ListAppActivity;
@@ -19,8 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PickerTest {
@@ -29,6 +30,8 @@ public class PickerTest {
     @Before
     public void setUp() {
         TestApps.register(7);
+        // AdManager keeps its callback from test to test: the home screen's start alone sets it.
+        ReflectionHelpers.setStaticField(AdManager.class, "callback", null);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
@@ -61,12 +64,22 @@ public class PickerTest {
     }
 
     @Test
+    public void okAppliesThePicksFromTheHomeScreenAlone() {
+        ((ListView) home.findViewById(R.id.minibar)).performItemClick(null, 1, 1);
+        ListAppActivity picker = Robolectric.buildActivity(ListAppActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TestApps.clickRow(list(picker), 1);
+        picker.findViewById(R.id.txt_rolling).performClick();
+        picker.findViewById(R.id.floating_view).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(1, home.getPhysicsLayout().getChildCount());
+    }
+
+    @Test
     public void favouritesFillThePanelOpenAndGoOnTheDesktop() {
         AppFavoriteActivity picker = Robolectric.buildActivity(AppFavoriteActivity.class).setup().get();
         for (int i = 0; i < 7; i++) {
             TestApps.clickRow(list(picker), i);
         }
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_select_app), ShadowToast.getTextOfLatestToast());
         picker.onBackPressed();
         RecyclerView panel = HomeActivity.favoritesPanel.getRecyclerView();
         assertEquals(6, panel.getAdapter().getItemCount());

@@ -19,6 +19,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.calsadex.physicslayout.PhysicsLayout;
 import com.welrovan.homescreen.androidlauncher.R;
+import com.welrovan.homescreen.androidlauncher.ads.AdManager;
 import com.welrovan.homescreen.androidlauncher.ads.LabelStore;
 import com.welrovan.homescreen.androidlauncher.core.ItemDatabase;
 import com.welrovan.homescreen.androidlauncher.itemview.ListItemBuilder;
@@ -64,6 +65,7 @@ public class HomeActivity extends BaseActivity implements ItemActionListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
+        AdManager.init(this, true, new PlacementRouter());
         launcher = this;
         db = new ItemDatabase(this);
         drawerLayout = findViewById(R.id.drawer_layout);

@@ -289,8 +289,8 @@ public void confirmSelection(){
                 break;
 
             case R.id.floating_view:
-                // This handler only shows an interstitial tagged "click_confirm". It does not
-                // apply the selection itself.
+                // Shows an interstitial tagged "click_confirm"; the selection is applied through
+                // the interstitial's callback.
                 AdManager.showInterstitial(this,"click_confirm");
 
                 break;

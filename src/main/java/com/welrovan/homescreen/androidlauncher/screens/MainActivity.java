@@ -72,8 +72,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            // These three cases only show an interstitial with a button-specific tag. No screen is
-            // started here.
+            // These three cases show an interstitial with a button-specific tag; the next screen
+            // comes through the interstitial's callback.
             case R.id.img_start:
                 AdManager.showInterstitial(this,"click_start");
                 break;
