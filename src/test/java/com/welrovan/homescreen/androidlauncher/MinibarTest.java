@@ -67,6 +67,20 @@ public class MinibarTest {
         assertEquals("On", enable.getText().toString());
     }
 
+    @Test
+    public void aRecycledRowKeepsEachActionsChoice() {
+        ActivityController<EditMinibarActivityApp> editor = Robolectric.buildActivity(EditMinibarActivityApp.class).setup();
+        RecyclerView list = editor.get().findViewById(R.id.minibar_list);
+        TestApps.row(list, 0).findViewById(R.id.cb).performClick();
+        // A list two rows high: scrolling to its end rebinds the first row's view to other actions.
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 120);
+        list.scrollBy(0, 2000);
+        editor.pause();
+        assertEquals(6, minibar.getAdapter().getCount());
+    }
+
     /** Clicks a minibar entry in the open drawer, lets the drawer settle, and checks it closed. */
     private void choose(int position) {
         DrawerLayout drawer = home.getDrawerLayout();

@@ -64,6 +64,20 @@ public class PickerTest {
     }
 
     @Test
+    public void untickingEveryPickShowsTheDesktopAgain() {
+        ListAppActivity picker = Robolectric.buildActivity(ListAppActivity.class).setup().get();
+        TestApps.clickRow(list(picker), 0);
+        picker.findViewById(R.id.txt_rolling).performClick();
+        picker.onBackPressed();
+        ListAppActivity reopened = Robolectric.buildActivity(ListAppActivity.class).setup().get();
+        TestApps.clickRow(list(reopened), 0);
+        reopened.onBackPressed();
+        assertEquals(0, home.getPhysicsLayout().getChildCount());
+        assertEquals(View.VISIBLE, home.getDesktop().getVisibility());
+        assertEquals(View.GONE, home.getRollingContainer().getVisibility());
+    }
+
+    @Test
     public void okAppliesThePicksFromTheHomeScreenAlone() {
         ((ListView) home.findViewById(R.id.minibar)).performItemClick(null, 1, 1);
         ListAppActivity picker = Robolectric.buildActivity(ListAppActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();

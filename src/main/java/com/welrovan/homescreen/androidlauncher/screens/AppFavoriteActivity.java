@@ -105,7 +105,7 @@ public class AppFavoriteActivity extends AppCompatActivity implements View.OnCli
     }
 
     public void applyFavorites() {
-        if (choose_Apps != null && choose_Apps.size() > 0) {
+        if (choose_Apps != null) {
             if (lables != null) {
                 lables.clear();
                 for (int i = 0; i < choose_Apps.size(); i++) {

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.welrovan.homescreen.androidlauncher.R;
+import com.welrovan.homescreen.androidlauncher.util.ToastHelper;
 
 /**
  * Rating callback that opens a mail composer with the feedback text. The rating value is not
@@ -19,7 +20,7 @@ public class FeedbackSender implements com.c.a.a.c_2 {
 
     @Override
     public void a(float rating, String feedback) {
-        // Any exception, such as no app handling SENDTO, is dropped and the user sees nothing.
+        // Any exception, such as no app handling SENDTO, is reported to the user with a toast.
         try {
             String mailto = "mailto:feedback@launcher.example" ;
             //open mail compose
@@ -37,6 +38,7 @@ public class FeedbackSender implements com.c.a.a.c_2 {
             mailIntent.putExtra(Intent.EXTRA_TEXT, feedback + "\n\nApp Version: " + version + " : \n\n");
             this.activity.startActivity(mailIntent);
         } catch(Exception e) {
+            ToastHelper.show(this.activity, R.string.toast_feedback_failed);
         }
     }
 }

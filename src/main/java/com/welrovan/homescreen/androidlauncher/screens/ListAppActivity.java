@@ -159,12 +159,14 @@ public class ListAppActivity extends AppCompatActivity implements View.OnClickLi
     /**
      * Applies the picks and always finishes the screen. With rolling on, the physics layout is
      * cleared and rebuilt from chosenApps, and the saved labels are replaced. With rolling off,
-     * the container is hidden and the desktop shown. Rolling on with nothing chosen leaves the
-     * layout empty and the saved labels untouched.
+     * the container is hidden and the desktop shown. Rolling on with nothing chosen empties the
+     * layout and shows the desktop; the labels that each click stored are not saved again.
      */
     public void applySelection() {
         if (isSelect) {
             HomeActivity.launcher.getPhysicsLayout().removeAllViews();
+            HomeActivity.launcher.getRollingContainer().setVisibility(View.GONE);
+            HomeActivity.launcher.getDesktop().setVisibility(View.VISIBLE);
             if (chosenApps != null && chosenApps.size() > 0) {
                 if(labels!=null){
                     labels.clear();

@@ -48,9 +48,9 @@ public class MinibarItemAdapter extends com.mikepenz.fastadapter.items.AbstractI
         holder.title.setText(item.label);
         holder.subtitle.setText(item.description);
         holder.icon.setImageResource(item.icon);
-        holder.checkBox.setChecked(selected);
-        // A new listener per bind ties the checkbox to this item.
+        // A new listener per bind ties the checkbox to this item before its state is set.
         holder.checkBox.setOnCheckedChangeListener(new MinibarCheckChangeListener(this));
+        holder.checkBox.setChecked(selected);
         // The base bindView runs after the row fields are set.
         super.bindView(holder, payloads);
     }
