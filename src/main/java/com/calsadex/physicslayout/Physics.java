@@ -73,7 +73,7 @@ public class Physics {
     /**
      * Throws every body in a random direction, upwards.
      */
-    public void c() {
+    public void giveRandomImpulse() {
         for (int i = 0; i < layout.getChildCount(); i++) {
             Body body = (Body) layout.getChildAt(i).getTag(PhysicsLayoutIds.physics_layout_body_tag);
             if (body == null) continue;
@@ -93,21 +93,21 @@ public class Physics {
     }
 
     private void createBody(View child) {
-        h config = ((PhysicsLayout.LayoutParams) child.getLayoutParams()).config;
-        config.c.position.set(meters(child.getX() + child.getWidth() / 2f), meters(child.getY() + child.getHeight() / 2f));
-        config.c.angle = (float) Math.toRadians(child.getRotation());
-        Body body = world.createBody(config.c);
+        PhysicsConfig config = ((PhysicsLayout.LayoutParams) child.getLayoutParams()).config;
+        config.bodyDef.position.set(meters(child.getX() + child.getWidth() / 2f), meters(child.getY() + child.getHeight() / 2f));
+        config.bodyDef.angle = (float) Math.toRadians(child.getRotation());
+        Body body = world.createBody(config.bodyDef);
         Shape shape;
-        if (config.a == h.CIRCLE) {
+        if (config.shapeType == PhysicsConfig.CIRCLE) {
             shape = new CircleShape();
-            shape.m_radius = meters(config.d > 0 ? config.d : Math.max(child.getWidth(), child.getHeight()) / 2f);
+            shape.m_radius = meters(config.radius > 0 ? config.radius : Math.max(child.getWidth(), child.getHeight()) / 2f);
         } else {
             PolygonShape box = new PolygonShape();
             box.setAsBox(meters(child.getWidth() / 2f), meters(child.getHeight() / 2f));
             shape = box;
         }
-        config.b.shape = shape;
-        body.createFixture(config.b);
+        config.fixtureDef.shape = shape;
+        body.createFixture(config.fixtureDef);
         child.setTag(PhysicsLayoutIds.physics_layout_body_tag, body);
         child.setTag(PhysicsLayoutIds.physics_layout_config_tag, config);
     }

@@ -63,7 +63,7 @@ public class PhysicsLayout extends FrameLayout {
      * Frame layout params with the child's body config: parsed from XML, or the defaults.
      */
     public static class LayoutParams extends FrameLayout.LayoutParams {
-        final h config;
+        final PhysicsConfig config;
 
         public LayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);
@@ -75,7 +75,7 @@ public class PhysicsLayout extends FrameLayout {
             if (source instanceof FrameLayout.LayoutParams) {
                 gravity = ((FrameLayout.LayoutParams) source).gravity;
             }
-            config = h.a();
+            config = PhysicsConfig.create();
         }
     }
 }

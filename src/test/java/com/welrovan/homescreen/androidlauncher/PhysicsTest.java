@@ -10,10 +10,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.calsadex.physicslayout.PhysicsConfig;
 import com.calsadex.physicslayout.PhysicsLayout;
 import com.calsadex.physicslayout.PhysicsLayoutIds;
 import com.calsadex.physicslayout.PhysicsLayoutParser;
-import com.calsadex.physicslayout.h;
 
 import org.jbox2d.dynamics.Body;
 import org.jbox2d.dynamics.BodyType;
@@ -54,7 +54,7 @@ public class PhysicsTest {
         Body body = (Body) views[1].getTag(PhysicsLayoutIds.physics_layout_body_tag);
         float before = body.getLinearVelocity().y;
         float rest = views[1].getY();
-        layout.getPhysics().c();
+        layout.getPhysics().giveRandomImpulse();
         assertTrue(body.getLinearVelocity().y < before - 1);
         frames(layout, 10);
         assertTrue(views[1].getY() < rest - 3);
@@ -68,11 +68,11 @@ public class PhysicsTest {
                 .addAttribute(R.attr.layout_bodyType, "statik")
                 .addAttribute(R.attr.layout_friction, "0.9")
                 .build();
-        h config = PhysicsLayoutParser.parse(activity, attrs);
-        assertEquals(h.CIRCLE, config.a);
-        assertEquals(24f, config.d, 0f);
-        assertEquals(BodyType.STATIC, config.c.type);
-        assertEquals(0.9f, config.b.friction, 0f);
-        assertEquals(h.a().b.restitution, config.b.restitution, 0f);
+        PhysicsConfig config = PhysicsLayoutParser.parse(activity, attrs);
+        assertEquals(PhysicsConfig.CIRCLE, config.shapeType);
+        assertEquals(24f, config.radius, 0f);
+        assertEquals(BodyType.STATIC, config.bodyDef.type);
+        assertEquals(0.9f, config.fixtureDef.friction, 0f);
+        assertEquals(PhysicsConfig.create().fixtureDef.restitution, config.fixtureDef.restitution, 0f);
     }
 }

@@ -11,7 +11,7 @@ class HomeMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Forwards the click to c() on the physics layout's physics object.
-        activity.getPhysicsLayout().getPhysics().c();
+        // Throws the rolling apps: every body of the physics layout gets a random upward impulse.
+        activity.getPhysicsLayout().getPhysics().giveRandomImpulse();
     }
 }
