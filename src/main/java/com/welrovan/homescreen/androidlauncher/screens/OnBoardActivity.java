@@ -14,7 +14,7 @@ import com.welrovan.homescreen.androidlauncher.R;
  * Intro screen. It is shown only while the show-intro key in the "app" preferences is true;
  * otherwise it goes straight to HomeActivity.
  */
-public class OnBoardActivity extends agency.tango.materialintroscreen.a_2 {
+public class OnBoardActivity extends agency.tango.materialintroscreen.MaterialIntroActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -31,41 +31,41 @@ public class OnBoardActivity extends agency.tango.materialintroscreen.a_2 {
         else {
             ((OverScrollViewPager) findViewById(R.id.view_pager_slides)).getOverScrollView().setOverScrollMode(View.OVER_SCROLL_NEVER);
 
-            a(new IntroSlideFragment()
+            addSlide(new IntroSlideFragment()
             );
 
-            a(new agency.tango.materialintroscreen.v()
-                    .a(R.color.materialRed)
-                    .b(R.color.introButton)
-                    .c(R.drawable.intro_2)
-                    .a(getString(R.string.minibar))
-                    .b(getString(R.string.swipe_inwards))
-                    .a()
+            addSlide(new agency.tango.materialintroscreen.SlideFragmentBuilder()
+                    .backgroundColor(R.color.materialRed)
+                    .buttonsColor(R.color.introButton)
+                    .image(R.drawable.intro_2)
+                    .title(getString(R.string.minibar))
+                    .description(getString(R.string.swipe_inwards))
+                    .build()
             );
-            a(new agency.tango.materialintroscreen.v()
-                    .a(R.color.materialGreen)
-                    .b(R.color.introButton)
-                    .c(R.drawable.intro_3)
-                    .a(getString(R.string.pref_title__app_drawer))
-                    .b(getString(R.string.you_can_choose_a_style))
-                    .a()
+            addSlide(new agency.tango.materialintroscreen.SlideFragmentBuilder()
+                    .backgroundColor(R.color.materialGreen)
+                    .buttonsColor(R.color.introButton)
+                    .image(R.drawable.intro_3)
+                    .title(getString(R.string.pref_title__app_drawer))
+                    .description(getString(R.string.you_can_choose_a_style))
+                    .build()
             );
-            a(new agency.tango.materialintroscreen.v()
-                    .a(R.color.materialBlue)
-                    .b(R.color.introButton)
-                    .c(R.drawable.intro_4)
-                    .a(getString(R.string.pref_title__search_bar))
-                    .b(getString(R.string.search_for_something))
-                    .a()
+            addSlide(new agency.tango.materialintroscreen.SlideFragmentBuilder()
+                    .backgroundColor(R.color.materialBlue)
+                    .buttonsColor(R.color.introButton)
+                    .image(R.drawable.intro_4)
+                    .title(getString(R.string.pref_title__search_bar))
+                    .description(getString(R.string.search_for_something))
+                    .build()
             );
         }
     }
 
     @Override
-    public void c() {
-        // After the base c() runs, marks the intro seen and opens home. This path does not call
-        // finish.
-        super.c();
+    public void onFinish() {
+        // After the base onFinish() runs, marks the intro seen and opens home. This path does not
+        // call finish.
+        super.onFinish();
         openHome();
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the material intro screen library's activity (no registry serves that library):
-// slides added with a(slide) in a pager with id view_pager_slides, and a next button that moves
-// on and, on the last slide, calls the finish hook c() and closes the intro.
+// slides added with addSlide(slide) in a pager with id view_pager_slides, and a next button that
+// moves on and, on the last slide, calls the finish hook onFinish() and closes the intro.
 package agency.tango.materialintroscreen;
 
 import android.os.Bundle;
@@ -17,8 +17,8 @@ import agency.tango.materialintroscreen.widgets.OverScrollViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 extends AppCompatActivity {
-    private final List<Fragment> slides = new ArrayList<>();
+public class MaterialIntroActivity extends AppCompatActivity {
+    private final List<SlideFragment> slides = new ArrayList<>();
     private ViewPager pager;
 
     @Override
@@ -49,7 +49,7 @@ public class a_2 extends AppCompatActivity {
                 if (pager.getCurrentItem() < slides.size() - 1) {
                     pager.setCurrentItem(pager.getCurrentItem() + 1);
                 } else {
-                    c();
+                    onFinish();
                     finish();
                 }
             }
@@ -58,12 +58,12 @@ public class a_2 extends AppCompatActivity {
         setContentView(root);
     }
 
-    public void a(Fragment slide) {
+    public void addSlide(SlideFragment slide) {
         slides.add(slide);
         pager.getAdapter().notifyDataSetChanged();
     }
 
     /** The finish hook, run when the last slide is done. */
-    public void c() {
+    public void onFinish() {
     }
 }

@@ -1,39 +1,38 @@
 // Stand-in for the material intro screen library's slide builder (no registry serves that
-// library): a(int) background colour, b(int) buttons colour, c(int) image, a(String) title,
-// b(String) description, a() builds the slide.
+// library): background colour, buttons colour, image, title and description, then build().
 package agency.tango.materialintroscreen;
 
 import android.os.Bundle;
 
-public class v {
+public class SlideFragmentBuilder {
     private final Bundle args = new Bundle();
 
-    public v a(int backgroundColor) {
+    public SlideFragmentBuilder backgroundColor(int backgroundColor) {
         args.putInt("background", backgroundColor);
         return this;
     }
 
-    public v b(int buttonsColor) {
+    public SlideFragmentBuilder buttonsColor(int buttonsColor) {
         args.putInt("buttons", buttonsColor);
         return this;
     }
 
-    public v c(int image) {
+    public SlideFragmentBuilder image(int image) {
         args.putInt("image", image);
         return this;
     }
 
-    public v a(String title) {
+    public SlideFragmentBuilder title(String title) {
         args.putString("title", title);
         return this;
     }
 
-    public v b(String description) {
+    public SlideFragmentBuilder description(String description) {
         args.putString("description", description);
         return this;
     }
 
-    public SlideFragment a() {
+    public SlideFragment build() {
         SlideFragment slide = new SlideFragment();
         slide.setArguments(args);
         return slide;
