@@ -15,7 +15,7 @@ public class RatingDialog extends Dialog {
     public final EditText feedback;
     public final Button submit;
 
-    public RatingDialog(Context context, final c_2 callback) {
+    public RatingDialog(Context context, final RatingDialogListener callback) {
         super(context);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -29,7 +29,7 @@ public class RatingDialog extends Dialog {
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.a(ratingBar.getRating(), feedback.getText().toString());
+                callback.onSubmit(ratingBar.getRating(), feedback.getText().toString());
                 dismiss();
             }
         });

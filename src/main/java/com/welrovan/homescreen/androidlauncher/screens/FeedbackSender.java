@@ -11,7 +11,7 @@ import com.welrovan.homescreen.androidlauncher.util.ToastHelper;
  * Rating callback that opens a mail composer with the feedback text. The rating value is not
  * included in the mail.
  */
-public class FeedbackSender implements com.c.a.a.c_2 {
+public class FeedbackSender implements com.c.a.a.RatingDialogListener {
     final HomeActivity activity;
 
     public FeedbackSender(HomeActivity activity) {
@@ -19,7 +19,7 @@ public class FeedbackSender implements com.c.a.a.c_2 {
     }
 
     @Override
-    public void a(float rating, String feedback) {
+    public void onSubmit(float rating, String feedback) {
         // Any exception, such as no app handling SENDTO, is reported to the user with a toast.
         try {
             String mailto = "mailto:feedback@launcher.example" ;

@@ -1,6 +1,6 @@
 // Stand-in for the rating-dialog library's submit callback (no registry serves that library).
 package com.c.a.a;
 
-public interface c_2 {
-    void a(float rating, String feedback);
+public interface RatingDialogListener {
+    void onSubmit(float rating, String feedback);
 }
