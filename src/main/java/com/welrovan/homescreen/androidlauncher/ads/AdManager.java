@@ -217,9 +217,7 @@ public class AdManager {
 
     private static void saveFlag(Context context, String key, boolean value) {
         SharedPreferences preferences = context.getSharedPreferences("pref_a", Context.MODE_PRIVATE);
-        SharedPreferences.Editor self = preferences.edit();
-        self.putBoolean(key, value);
-        self.apply();
+        preferences.edit().putBoolean(key, value).apply();
     }
 
     private static boolean isNetworkAvailable(Context context) {
@@ -507,8 +505,7 @@ public class AdManager {
 
             adContainer.addView(admobBanner);
 
-            com.google.android.gms.ads.AdView finalAdmobBanner = admobBanner;
-            admobBanner.setAdListener(new AdMobBannerListener(adContainer, finalAdmobBanner, activity));
+            admobBanner.setAdListener(new AdMobBannerListener(adContainer, admobBanner, activity));
             admobBanner.loadAd(new AdRequest.Builder().build());
         }
     }

@@ -1,6 +1,7 @@
 package com.welrovan.homescreen.androidlauncher.screens;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.app.AppCompatActivity;
@@ -95,7 +96,7 @@ public class AppFavoriteActivity extends AppCompatActivity implements View.OnCli
     static ListItemBuilder favoriteRow(Context context, App app, View.OnClickListener onClick) {
         return new ListItemBuilder(app.getIcon(), app.getLabel())
                 .withIconSize(context, 50)
-                .withTextColor(-1)
+                .withTextColor(Color.WHITE)
                 .withLabelSetting(AppRepository.getSettings().getDrawerLabelSetting())
                 .withIconPadding(context, 8)
                 .withTextGravity(Gravity.CENTER_VERTICAL | Gravity.CENTER).withIconGravity(Gravity.TOP)

@@ -10,18 +10,17 @@ import java.util.ArrayList;
 
 class DrawerItemClickListener implements AdapterView.OnItemClickListener {
     final HomeActivity activity;
-    final ArrayList items;
+    final ArrayList<ActionItem> items;
 
-    DrawerItemClickListener(HomeActivity activity, ArrayList items) {
+    DrawerItemClickListener(HomeActivity activity, ArrayList<ActionItem> items) {
         this.activity = activity;
         this.items = items;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // position indexes items directly, so items must follow the drawer list order, and every
-        // entry must be an ActionItem.
-        LauncherActions.perform((ActionItem) items.get(position), activity);
+        // position indexes items directly, so items must follow the drawer list order.
+        LauncherActions.perform(items.get(position), activity);
         activity.getDrawerLayout().closeDrawers();
     }
 }

@@ -22,11 +22,9 @@ public class FeedbackSender implements com.c.a.a.RatingDialogListener {
     public void onSubmit(float rating, String feedback) {
         // Any exception, such as no app handling SENDTO, is reported to the user with a toast.
         try {
-            String mailto = "mailto:feedback@launcher.example" ;
             //open mail compose
-            Uri uri = Uri.parse(mailto);
             // SENDTO with a mailto URI limits the handlers to mail apps.
-            Intent mailIntent = new Intent(Intent.ACTION_SENDTO, uri);
+            Intent mailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:feedback@launcher.example"));
             mailIntent.putExtra(Intent.EXTRA_SUBJECT, this.activity.getResources().getString(R.string.app_name));
             // The version stays empty if the package lookup fails.
             String version = "";

@@ -83,17 +83,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.img_background:
                 // Wraps ACTION_SET_WALLPAPER in a chooser so the user picks the app that sets the
                 // wallpaper.
-                Intent intent = Intent.createChooser(new Intent(Intent.ACTION_SET_WALLPAPER),
-                        getResources().getString(R.string.select_wallpaper));
-                startActivity(intent);
+                startActivity(Intent.createChooser(new Intent(Intent.ACTION_SET_WALLPAPER),
+                        getResources().getString(R.string.select_wallpaper)));
                 break;
             case R.id.img_settings:
                 AdManager.showInterstitial(this,"click_settings");
                 break;
             case R.id.img_icons:
                 // Opens the app picker for the rolling container.
-                Intent intent2 = new Intent(this, ListAppActivity.class);
-                this.startActivity(intent2);
+                startActivity(new Intent(this, ListAppActivity.class));
                 break;
         }
     }

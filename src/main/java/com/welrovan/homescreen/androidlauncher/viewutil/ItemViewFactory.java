@@ -2,6 +2,7 @@ package com.welrovan.homescreen.androidlauncher.viewutil;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -27,8 +28,8 @@ public class ItemViewFactory {
         view.setCompoundDrawables(null, icon, null, null);
         view.setText(AppSettings.get().getDrawerLabelSetting() ? item.label : null);
         view.setGravity(Gravity.CENTER);
-        view.setTextColor(0xFFFFFFFF);
-        view.setShadowLayer(2, 1, 1, 0xFF000000);
+        view.setTextColor(Color.WHITE);
+        view.setShadowLayer(2, 1, 1, Color.BLACK);
         view.setMaxLines(1);
         view.setEllipsize(TextUtils.TruncateAt.END);
         view.setOnClickListener(new View.OnClickListener() {
