@@ -32,7 +32,7 @@ class AppClickListener implements View.OnClickListener {
             adapter.labelStore.removeQuick(adapter.context, new Lable(app.getPackageName()));
         } else if (adapter.labels != null && adapter.labels.size() >= 6) {
             // no more than six apps can be chosen
-            Toast.makeText(adapter.context, adapter.context.getResources().getString(R.string.toast_select_app) + "", Toast.LENGTH_SHORT).show();
+            Toast.makeText(adapter.context, adapter.context.getResources().getString(R.string.toast_select_app), Toast.LENGTH_SHORT).show();
         } else {
             app.setChoose(true);
             adapter.labelStore.addQuick(adapter.context, new Lable(app.getPackageName()));

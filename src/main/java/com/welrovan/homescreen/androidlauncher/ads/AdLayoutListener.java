@@ -34,9 +34,7 @@ class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
                         try {
                             // Temporarily cover the ad with a layer that swallows touches.
                             RelativeLayout layout = new RelativeLayout(listener.activity);
-                            int height = adView.getHeight();
-                            int width = adView.getWidth();
-                            layout.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
+                            layout.setLayoutParams(new RelativeLayout.LayoutParams(adView.getWidth(), adView.getHeight()));
                             layout.setOnTouchListener(new BlockingTouchListener(this));
                             listener.container.addView(layout);
                             new Handler().postDelayed(new RemoveViewTask(this, layout), adConfig.getTimeOver());

@@ -3,7 +3,6 @@ package com.welrovan.homescreen.androidlauncher.receivers;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Point;
@@ -35,8 +34,7 @@ public class AppShortcutReceiver extends BroadcastReceiver {
             Parcelable parcelable = intent.getExtras().getParcelable(Intent.EXTRA_SHORTCUT_ICON_RESOURCE);
             if (parcelable instanceof Intent.ShortcutIconResource) {
                 Intent.ShortcutIconResource resource = (Intent.ShortcutIconResource) parcelable;
-                PackageManager pkgMgr = context.getPackageManager();
-                Resources res = pkgMgr.getResourcesForApplication(resource.packageName);
+                Resources res = context.getPackageManager().getResourcesForApplication(resource.packageName);
                 if (res != null) {
                     int id = res.getIdentifier(resource.resourceName, null, null);
                     icon = res.getDrawable(id);
