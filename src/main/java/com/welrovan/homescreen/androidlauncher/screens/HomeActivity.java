@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ArrayAdapter;
-import android.widget.GridLayout;
 import android.widget.ListView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -89,7 +88,7 @@ public class HomeActivity extends BaseActivity implements ItemActionListener {
         findViewById(R.id.btn_rolling_menu).setOnClickListener(new HomeMenuClickListener(this));
         favoritesPanel = findViewById(R.id.favorites_panel);
         findViewById(R.id.btn_favorites).setOnClickListener(new OpenFavoritesListener(this));
-        appDrawerController = new AppDrawerController(this, findViewById(R.id.app_drawer), (GridLayout) findViewById(R.id.app_grid));
+        appDrawerController = new AppDrawerController(this, findViewById(R.id.app_drawer), findViewById(R.id.app_grid));
         findViewById(R.id.btn_apps).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
